@@ -1,0 +1,51 @@
+package de.rentalin.Handyalarm.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import de.rentalin.Handyalarm.R;
+import de.rentalin.Handyalarm.helper.db.model.Group;
+import de.rentalin.Handyalarm.views.fragments.ContactListFragment;
+
+import java.util.List;
+
+/**
+ * An array adapter for the contact list.
+ */
+public class ContactListAdapter extends ArrayAdapter<Group> {
+
+    private static class ViewHolder {
+        public TextView textView1;
+    }
+
+    public ContactListAdapter(ContactListFragment context, List<Group> groups) {
+        super(context.getActivity(), 0, groups);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Activity activity = (Activity) getContext();
+
+        View row = convertView;
+        ViewHolder viewHolder;
+
+        if (row == null) {
+            LayoutInflater relativeLabInflater = activity.getLayoutInflater();
+            row = relativeLabInflater.inflate(R.layout.frag_contacts_list_item, null);
+
+            viewHolder = new ViewHolder();
+            viewHolder.textView1 = (TextView) row.findViewById(R.id.group);
+            row.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) row.getTag();
+        }
+
+        Group contact = getItem(position);
+        viewHolder.textView1.setText(contact.getGroupName());
+        return row;
+    }
+}

@@ -1,0 +1,84 @@
+package de.rentalin.Handyalarm.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import de.rentalin.Handyalarm.R;
+import de.rentalin.Handyalarm.helper.db.model.StatisticItem;
+import de.rentalin.Handyalarm.views.fragments.StatisticListFragment;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class StatisticListAdapter extends ArrayAdapter<StatisticItem> {
+    SimpleDateFormat sdfmt = new SimpleDateFormat();
+
+    private static class ViewHolder {
+        public TextView textView1;
+        public TextView textView2;
+    }
+
+    public StatisticListAdapter(StatisticListFragment context, List<StatisticItem> objects) {
+        super(context.getActivity(), 0, objects);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Activity activity = (Activity) getContext();
+
+        View row = convertView;
+        ViewHolder viewHolder;
+
+        if (row == null) {
+            LayoutInflater relativeLabInflater = activity.getLayoutInflater();
+            row = relativeLabInflater.inflate(R.layout.frag_statistic_list_item, null);
+
+            viewHolder = new ViewHolder();
+            viewHolder.textView1 = (TextView) row.findViewById(R.id.statistic_date);
+            viewHolder.textView2 = (TextView) row.findViewById(R.id.statistic_text);
+            row.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) row.getTag();
+        }
+
+        StatisticItem statisticItem = getItem(position);
+        viewHolder.textView1.setText(formatDate(getDate(statisticItem.getDate())));
+        viewHolder.textView2.setText(statisticItem.getMessage());
+        return row;
+    }
+
+    /**
+     * Parses a date time String to a Date object
+     *
+     * @param theDate a date time string in the format yyyy-MM-dd HH:mm:ss
+     */
+    private Date getDate(String theDate) {
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        Date myDate = null;
+        try {
+            myDate = formatter.parse(theDate);
+        } catch (ParseException e1) {
+            e1.printStackTrace();
+        }
+        return myDate;
+    }
+
+    /**
+     * Formats the date to a String in format dd. Monthname yyyy hh:mm:ss.
+     * Example 26. Juli 2016 09:14:23
+     *
+     * @param theDate the date to format as a String
+     */
+    private String formatDate(Date theDate) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
+        simpleDateFormat.applyPattern("dd. MMMM yyyy hh:mm:ss");
+        return simpleDateFormat.format(theDate);
+    }
+}
