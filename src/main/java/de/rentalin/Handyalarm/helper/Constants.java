@@ -25,6 +25,11 @@ public class Constants {
      */
     public static final String RESPOND_URL = API_HOST + "/respond/%s?user=%s&pbid=%s&alid=%s&auth=%s";
 
+    /**
+     * https://maps.googleapis.com/maps/api/geocode/json?address=$address
+     */
+    public static final String GEOCODER_URL = "https://maps.googleapis.com/maps/api/geocode/json?address=%s";
+
     public static final String SUPPORT_URL = "http://www.support.example/contact.html";
     /**
      * The settings key to store the registration id from google cloud messaging.
