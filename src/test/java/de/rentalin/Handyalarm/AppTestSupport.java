@@ -8,16 +8,23 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.app.AlertDialog;
+import android.app.ListFragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import de.rentalin.Handyalarm.views.activities.MainActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
@@ -33,6 +40,13 @@ public abstract class AppTestSupport {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.start("stubs/sample-data.json");
+    }
+
+    @Before
+    public void forgetWhatTheServerRecorded() {
+        server.sends.clear();
+        server.registrations.clear();
+        server.responds.clear();
     }
 
     @AfterClass
@@ -67,6 +81,12 @@ public abstract class AppTestSupport {
         return screen(activity);
     }
 
+    /** The back key: Robolectric's own onBackPressed only finishes the activity. */
+    protected static void back(MainActivity activity) {
+        activity.getFragmentManager().popBackStackImmediate();
+        idle();
+    }
+
     protected static Fragment screen(MainActivity activity) {
         activity.getFragmentManager().executePendingTransactions();
         return activity.getFragmentManager().findFragmentById(R.id.frame_container);
@@ -79,6 +99,32 @@ public abstract class AppTestSupport {
         filter.addDataScheme("google.navigation");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(navigation);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(navigation, filter);
+    }
+
+    /** The texts of a list's rows, each row's text views joined by " | ". */
+    protected static String rows(ListFragment fragment) {
+        StringBuilder rows = new StringBuilder();
+        ListView list = fragment.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof TextView) {
+                rows.append(((TextView) row).getText());
+            }
+            for (int j = 0; row instanceof ViewGroup && j < ((ViewGroup) row).getChildCount(); j++) {
+                rows.append(j == 0 ? "" : " | ").append(((TextView) ((ViewGroup) row).getChildAt(j)).getText());
+            }
+            rows.append('\n');
+        }
+        return rows.toString();
+    }
+
+    /** Long-presses a row and picks an entry of its context menu. */
+    protected static void contextMenu(ListFragment fragment, int position, int entry) {
+        ListView list = fragment.getListView();
+        list.getChildAt(position).performLongClick();
+        idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(entry);
+        idle();
     }
 
     protected static String toast() {
