@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+
 import de.rentalin.Handyalarm.views.activities.MainActivity;
 
 import org.junit.AfterClass;
@@ -79,6 +82,10 @@ public abstract class AppTestSupport {
         drawer.performItemClick(null, position, position);
         idle();
         return screen(activity);
+    }
+
+    protected static GoogleMap map(MainActivity activity) {
+        return ((MapFragment) screen(activity).getChildFragmentManager().findFragmentByTag("my_map_fragment")).getMap();
     }
 
     /** The back key: Robolectric's own onBackPressed only finishes the activity. */

@@ -15,7 +15,6 @@ import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -33,11 +32,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import stubserver.StandInServer;
 
 public class HomeTest extends AppTestSupport {
-
-    private static GoogleMap map(MainActivity activity) {
-        MapFragment mapFragment = (MapFragment) screen(activity).getChildFragmentManager().findFragmentByTag("my_map_fragment");
-        return mapFragment.getMap();
-    }
 
     @Test
     public void showsTheStationAsARedMarkerAndTheCameraOnTheOwnPosition() {

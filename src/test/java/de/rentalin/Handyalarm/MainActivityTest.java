@@ -35,11 +35,16 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aValueSavedInSettingsIsReadBySessionManager() {
+    public void valuesSavedInSettingsAreTheOnesThatSessionManagerAndHomeRead() {
         MainActivity activity = startApp();
         PreferenceFragment settings = (PreferenceFragment) open(activity, 4);
         ((EditTextPreference) settings.findPreference("username")).setText("mustermann");
         ((EditTextPreference) settings.findPreference("password")).setText("geheim");
+        ((EditTextPreference) settings.findPreference("stationName")).setText("Wache Nord");
+        ((EditTextPreference) settings.findPreference("stationAddress")).setText("Hauptstraße 1");
+        ((EditTextPreference) settings.findPreference("stationCity")).setText("Musterstadt");
+        open(activity, 0);
+        assertEquals("Wache Nord", map(activity).getMarkers().get(0).getTitle());
 
         SessionManager session = new SessionManager(activity);
         assertEquals("mustermann", session.getUsername());

@@ -1,6 +1,7 @@
 package de.rentalin.Handyalarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,14 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import de.rentalin.Handyalarm.helper.Constants;
+import de.rentalin.Handyalarm.helper.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+
+import stubserver.StandInServer;
 
 public class PushTest extends AppTestSupport {
 
@@ -114,5 +118,19 @@ public class PushTest extends AppTestSupport {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean(Constants.PREF_IS_PUSH, false).commit();
         push("1");
         assertEquals(0, shadowOf(notifications()).size());
+    }
+
+    @Test
+    public void registrationAndAnswersThatTheServerRefusesAreFalse() throws Exception {
+        login();
+        SessionManager session = new SessionManager(app());
+        assertFalse(session.registerForGCM("reg-4711"));
+        session.login();
+        // A new server knows no login, so it refuses the auth hash of this one.
+        server.stop();
+        server = StandInServer.start("stubs/sample-data.json");
+        assertFalse(session.registerForGCM("reg-4711"));
+        assertFalse(session.sendRespond(18, 4711, true));
+        assertTrue(server.registrations.isEmpty() && server.responds.isEmpty());
     }
 }
