@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +48,7 @@ public class Start {
     public void start() throws Exception {
         StandInServer server = StandInServer.start("stubs/sample-data.json");
         try {
-            PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putString("username", "mustermann").putString("password", "geheim")
                     .putString("stationName", "Feuerwehr A Dorf").putString("stationAddress", "Hauptstraße 1")
                     .putString("stationCity", "Musterstadt").commit();
@@ -82,7 +84,7 @@ public class Start {
             }
             System.out.println("Map camera: " + map.getCameraPosition().target.latitude + ", "
                     + map.getCameraPosition().target.longitude + " zoom " + map.getCameraPosition().zoom);
-            System.out.println("Button: " + ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.alarmButton)).getChildAt(0)).getText());
+            System.out.println("Button: " + ((TextView) ((ViewGroup) activity.findViewById(R.id.alarmButton)).getChildAt(0)).getText());
             System.out.println("Last message: " + ShadowToast.getTextOfLatestToast());
 
             View screen = activity.getWindow().getDecorView();
