@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import stubserver.StandInServer;
-
 public class AlarmTest extends AppTestSupport {
 
     private static MainActivity alarmScreen() {
@@ -141,9 +139,7 @@ public class AlarmTest extends AppTestSupport {
         login();
         MainActivity activity = alarmScreen();
         chooseGroups(activity, 0);
-        // A new server knows no login, so it refuses the auth hash of this one.
-        server.stop();
-        server = StandInServer.start("stubs/sample-data.json");
+        restartServer();
         send(activity, "Probe");
         assertEquals(text(R.string.error_message_not_send), toast());
         assertTrue(server.sends.isEmpty());

@@ -45,6 +45,12 @@ public abstract class AppTestSupport {
         server = StandInServer.start("stubs/sample-data.json");
     }
 
+    /** A new server knows no login, so it refuses the auth hash of every earlier one. */
+    protected static void restartServer() throws Exception {
+        server.stop();
+        startServer();
+    }
+
     @Before
     public void forgetWhatTheServerRecorded() {
         server.sends.clear();

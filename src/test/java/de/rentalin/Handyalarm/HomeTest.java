@@ -29,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import stubserver.StandInServer;
-
 public class HomeTest extends AppTestSupport {
 
     @Test
@@ -103,7 +101,7 @@ public class HomeTest extends AppTestSupport {
             activity = startApp();
             assertEquals(activity.getColor(R.color.redColor), waitForPushColor(activity, R.color.redColor));
         } finally {
-            server = StandInServer.start("stubs/sample-data.json");
+            startServer();
         }
     }
 

@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import stubserver.StandInServer;
-
 public class PushTest extends AppTestSupport {
 
     private static Application app() {
@@ -126,9 +124,7 @@ public class PushTest extends AppTestSupport {
         SessionManager session = new SessionManager(app());
         assertFalse(session.registerForGCM("reg-4711"));
         session.login();
-        // A new server knows no login, so it refuses the auth hash of this one.
-        server.stop();
-        server = StandInServer.start("stubs/sample-data.json");
+        restartServer();
         assertFalse(session.registerForGCM("reg-4711"));
         assertFalse(session.sendRespond(18, 4711, true));
         assertTrue(server.registrations.isEmpty() && server.responds.isEmpty());
