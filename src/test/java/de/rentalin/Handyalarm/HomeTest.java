@@ -26,6 +26,7 @@ import de.rentalin.Handyalarm.views.fragments.HomeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -105,11 +106,12 @@ public class HomeTest extends AppTestSupport {
         }
     }
 
-    private static void connect(MainActivity activity, boolean wifi, boolean mobile) {
+    /** Null stands for a device without that network type. */
+    private static void connect(MainActivity activity, Boolean wifi, Boolean mobile) {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi == null ? null : ShadowNetworkInfo.newInstance(
                 wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, wifi));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile == null ? null : ShadowNetworkInfo.newInstance(
                 mobile ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, mobile));
         activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         idle();
@@ -130,6 +132,25 @@ public class HomeTest extends AppTestSupport {
         connect(activity, false, false);
         assertColors(activity, R.color.redColor, R.color.redColor);
         assertEquals(activity.getColor(R.color.redColor), ((TextView) activity.findViewById(R.id.gcmTextView)).getCurrentTextColor());
+        connect(activity, false, null);
+        assertColors(activity, R.color.redColor, R.color.redColor);
+        connect(activity, null, true);
+        assertColors(activity, R.color.yellowColor, R.color.greenColor);
+    }
+
+    @Test
+    public void theMapIsSetUpAgainAfterBackAndAfterARotation() {
+        settings("stationAddress", "Hauptstraße 1", "stationCity", "Musterstadt");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        app.get().findViewById(R.id.alarmButton).performClick();
+        idle();
+        back(app.get());
+        assertEquals(1, map(app.get()).getMarkers().size());
+        app.recreate();
+        idle();
+        assertTrue(screen(app.get()) instanceof HomeFragment);
+        assertEquals(1, map(app.get()).getMarkers().size());
     }
 
     @Test

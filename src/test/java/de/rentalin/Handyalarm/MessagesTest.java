@@ -1,6 +1,7 @@
 package de.rentalin.Handyalarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +59,9 @@ public class MessagesTest extends AppTestSupport {
         assertEquals(text(R.string.error_message_empty), toast());
         fillIn(activity, "Brand", "Brand in der Schule");
         assertEquals(text(R.string.txt_message_saved), toast());
+        fillIn(activity, "Brand", "Brand in der Grundschule");
         back(activity);
-        assertTrue(rows((ListFragment) screen(activity)).endsWith("Brand | Brand in der Schule\n"));
+        assertTrue(rows((ListFragment) screen(activity)).endsWith("Brand | Brand in der Grundschule\n"));
         assertEquals(3, ((ListFragment) screen(activity)).getListAdapter().getCount());
     }
 
@@ -109,8 +111,8 @@ public class MessagesTest extends AppTestSupport {
         ListFragment list = (ListFragment) open(activity, 3);
         String[] row = rows(list).trim().split(" \\| ");
         assertEquals("Probealarm", row[1]);
-        long shown = new SimpleDateFormat("dd. MMMM yyyy hh:mm:ss").parse(row[0]).getTime();
-        assertTrue(Math.abs(System.currentTimeMillis() - shown) % (12 * 3600 * 1000L) < 60000);
+        long shown = new SimpleDateFormat("dd. MMMM yyyy HH:mm:ss").parse(row[0]).getTime();
+        assertTrue(Math.abs(System.currentTimeMillis() - shown) < 60000);
 
         contextMenu(list, 0, 0);
         assertEquals(text(R.string.txt_item_deleted), toast());
@@ -138,6 +140,7 @@ public class MessagesTest extends AppTestSupport {
 
         assertEquals(1, templates.deleteMessageTemplate(id));
         assertEquals(0, templates.deleteMessageTemplate(id));
+        assertNull(templates.getMessageTemplate(id));
         assertEquals(2, templates.getTemplateList().size());
         templates.close();
 

@@ -71,14 +71,14 @@ public class StatisticListAdapter extends ArrayAdapter<StatisticItem> {
     }
 
     /**
-     * Formats the date to a String in format dd. Monthname yyyy hh:mm:ss.
+     * Formats the date to a String in format dd. Monthname yyyy HH:mm:ss (24-hour clock).
      * Example 26. Juli 2016 09:14:23
      *
      * @param theDate the date to format as a String
      */
     private String formatDate(Date theDate) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
-        simpleDateFormat.applyPattern("dd. MMMM yyyy hh:mm:ss");
+        simpleDateFormat.applyPattern("dd. MMMM yyyy HH:mm:ss");
         return simpleDateFormat.format(theDate);
     }
 }

@@ -52,6 +52,7 @@ public class SessionManager {
      */
     public void loginAs(String username, String password) {
         randomHash = HashUtils.getRandomHash(HashUtils.getRandomDigits(1024));
+        account = null;
         try {
             String encodedUsername = URLEncoder.encode(username, "UTF-8");
             String encodedPassword = URLEncoder.encode(password, "UTF-8");

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google's map fragment (Google Play services maps), which no registry here serves.
- * It draws no map: its view is a plain area, and its GoogleMap keeps what it is given.
+ * It draws no map: its view is a plain area, and its GoogleMap keeps what it is given. As with the
+ * real map, each new view brings a new, empty map.
  */
 package com.google.android.gms.maps;
 
@@ -13,10 +14,11 @@ import android.view.ViewGroup;
 
 public class MapFragment extends Fragment {
 
-    private final GoogleMap map = new GoogleMap();
+    private GoogleMap map;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        map = new GoogleMap();
         View view = new View(getActivity());
         view.setBackgroundColor(Color.rgb(0xE8, 0xEC, 0xD8));
         return view;

@@ -44,28 +44,31 @@ public class MessageTemplateDataSource {
      * Creates a new row in the message template database table.
      *
      * @param messageTemplate The message template object.
+     * @return The id of the new row
      */
-    public void createMessageTemplate(MessageTemplate messageTemplate) {
+    public long createMessageTemplate(MessageTemplate messageTemplate) {
         ContentValues values = new ContentValues();
         values.put(MessageTemplateTable.COLUMN_TITLE, messageTemplate.getTitle());
         values.put(MessageTemplateTable.COLUMN_MESSAGE, messageTemplate.getMessage());
-        mDatabase.insert(MessageTemplateTable.MESSAGE_TABLE, null, values);
+        return mDatabase.insert(MessageTemplateTable.MESSAGE_TABLE, null, values);
     }
 
     /**
      * Gets a message template object from the database.
      *
      * @param messageId The message id
-     * @return The message template object
+     * @return The message template object, or null if no row has that id
      */
     public MessageTemplate getMessageTemplate(long messageId) {
         Cursor cursor;
-        MessageTemplate messageTemplate;
+        MessageTemplate messageTemplate = null;
         cursor = mDatabase.query(MessageTemplateTable.MESSAGE_TABLE, MessageTemplateTable.TABLE_COLUMNS, MessageTemplateTable.COLUMN_ID + " = " + messageId, null,
                 null, null, null);
 
-        cursor.moveToFirst();
-        messageTemplate = cursorToMessageTemplate(cursor);
+        if (cursor.moveToFirst()) {
+            messageTemplate = cursorToMessageTemplate(cursor);
+        }
+        cursor.close();
         return messageTemplate;
     }
 
@@ -130,6 +133,7 @@ public class MessageTemplateDataSource {
                 templateList.add(mt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return templateList;
     }
 }

@@ -77,6 +77,7 @@ public class StatisticsDataSource {
                 statisticItemList.add(si);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return statisticItemList;
     }
 

@@ -127,6 +127,12 @@ public class ContactListDialogFragment extends DialogFragment {
         return builder.create();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        datasource.close();
+    }
+
     /**
      * Returns an empty array when the account or its groups are null, which shows an empty list.
      */

@@ -192,7 +192,7 @@ public class AlarmFragment extends Fragment implements View.OnClickListener, Mes
                     boolean alarm = alarmCheckbox.isChecked();
 
                     // A statistic is recorded and navigation started only when the send reports
-                    // success. Exceptions are only logged, so the user gets no message about them.
+                    // success. An exception is logged and reported as a failed send.
                     if (sessionManager.sendMessage(message, selectedGroupIds, alarm)) {
                         addStatistic(message, selectedGroupNames);
                         Toast.makeText(getActivity(), getString(R.string.txt_message_send), Toast.LENGTH_LONG).show();
@@ -202,6 +202,7 @@ public class AlarmFragment extends Fragment implements View.OnClickListener, Mes
                     }
                 } catch (Exception e) {
                     Log.d(LOG_TAG, e.getMessage(), e);
+                    Toast.makeText(getActivity(), getString(R.string.error_message_not_send), Toast.LENGTH_LONG).show();
                 }
             }
         }

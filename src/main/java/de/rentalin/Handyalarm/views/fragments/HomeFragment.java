@@ -64,8 +64,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // Runs on every resume as well as in onViewCreated; the tag check inside keeps a second
-        // map fragment from being added, though a new anonymous instance is still assigned to
-        // mapFragment each time.
+        // map fragment from being added, though a new instance is still assigned to mapFragment
+        // each time.
         initializeMapFragment();
         startConnectionService();
         getActivity().setTitle(R.string.menu_home);
@@ -106,34 +106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initializeMapFragment() {
-        // Map setup waits for onActivityCreated of the child fragment because getMap() can return
-        // null before the map view exists.
-        mapFragment = new MapFragment() {
-            @Override
-            public void onActivityCreated(Bundle savedInstanceState) {
-                super.onActivityCreated(savedInstanceState);
-                // Reads the outer field rather than this; at this point mapFragment may already
-                // have been reassigned by a later initializeMapFragment call.
-                GoogleMap map = mapFragment.getMap();
-                if (map != null) {
-                    map.setMyLocationEnabled(true);
-                    map.getUiSettings().setRotateGesturesEnabled(true);
-                    map.getUiSettings().setZoomGesturesEnabled(true);
-                    addDestinationMarker(map);
-                    Location myLocation = getMyLocation();
-                    if (myLocation != null) {
-                        LatLng currentPosition = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
-                        // Zoom level 12 is applied by the animation; moveCamera first jumps to the
-                        // position without changing zoom.
-                        CameraPosition cameraPosition = new CameraPosition.Builder().target(currentPosition).zoom(12).build();
-                        map.moveCamera(CameraUpdateFactory.newLatLng(currentPosition));
-                        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                    }
-                } else {
-                    Log.d(LOG_TAG, "Error creating map");
-                }
-            }
-        };
+        mapFragment = new HomeMapFragment();
         FragmentManager fm = getChildFragmentManager();
         // The tag "my_map_fragment" is what prevents duplicate maps across onViewCreated and
         // onResume.
@@ -142,6 +115,38 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             ft.replace(R.id.map_container, mapFragment, "my_map_fragment").commit();
             // Runs the commit immediately so a second call in the same cycle finds the tag.
             fm.executePendingTransactions();
+        }
+    }
+
+    /**
+     * The home screen's map. A public static class, so that the framework can recreate it after a
+     * rotation or a process restore.
+     */
+    public static class HomeMapFragment extends MapFragment {
+        @Override
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            // Map setup waits for onActivityCreated because getMap() can return null before the
+            // map view exists. It reads this fragment's own map, which is the one on screen.
+            HomeFragment home = (HomeFragment) getParentFragment();
+            GoogleMap map = getMap();
+            if (map != null) {
+                map.setMyLocationEnabled(true);
+                map.getUiSettings().setRotateGesturesEnabled(true);
+                map.getUiSettings().setZoomGesturesEnabled(true);
+                home.addDestinationMarker(map);
+                Location myLocation = home.getMyLocation();
+                if (myLocation != null) {
+                    LatLng currentPosition = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
+                    // Zoom level 12 is applied by the animation; moveCamera first jumps to the
+                    // position without changing zoom.
+                    CameraPosition cameraPosition = new CameraPosition.Builder().target(currentPosition).zoom(12).build();
+                    map.moveCamera(CameraUpdateFactory.newLatLng(currentPosition));
+                    map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                }
+            } else {
+                Log.d(LOG_TAG, "Error creating map");
+            }
         }
     }
 
@@ -168,7 +173,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Prefers a last GPS fix; falls back to the best enabled coarse provider. Returns null when no
-     * fix is cached, and getBestProvider may itself yield null if nothing is enabled.
+     * fix is cached or no provider is enabled.
      */
     private Location getMyLocation() {
         LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
@@ -177,7 +182,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_COARSE);
             String provider = lm.getBestProvider(criteria, true);
-            myLocation = lm.getLastKnownLocation(provider);
+            if (provider != null) {
+                myLocation = lm.getLastKnownLocation(provider);
+            }
         }
         return myLocation;
     }
@@ -232,14 +239,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // getNetworkInfo returns null on devices lacking that network type; both results are
-            // dereferenced unguarded.
+            // getNetworkInfo returns null on devices lacking that network type, which counts as
+            // not connected.
             NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifi.isConnected()) {
+            if (wifi != null && wifi.isConnected()) {
                 wlanView.setTextColor(getResources().getColor(R.color.greenColor));
                 apnView.setTextColor(getResources().getColor(R.color.yellowColor));
-            } else if (mobile.isConnected()) {
+            } else if (mobile != null && mobile.isConnected()) {
                 wlanView.setTextColor(getResources().getColor(R.color.yellowColor));
                 apnView.setTextColor(getResources().getColor(R.color.greenColor));
             } else {

@@ -95,11 +95,11 @@ public class MessageDetailFragment extends Fragment implements View.OnClickListe
             messageTemplate.setMessage(messageText.getText().toString());
             MessageTemplateDataSource dataSource = new MessageTemplateDataSource(getActivity());
             dataSource.open();
-            // After a create the id stays 0, so pressing save again inserts another copy.
+            // A create keeps the new row's id, so pressing save again updates that row.
             if (messageId > 0) {
                 dataSource.updateMessageTemplate(messageTemplate, messageId);
             } else {
-                dataSource.createMessageTemplate(messageTemplate);
+                messageId = dataSource.createMessageTemplate(messageTemplate);
             }
             dataSource.close();
             Toast.makeText(getActivity(), getString(R.string.txt_message_saved), Toast.LENGTH_LONG).show();
