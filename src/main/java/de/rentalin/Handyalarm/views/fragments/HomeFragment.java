@@ -46,7 +46,6 @@ import de.rentalin.Handyalarm.views.activities.MainActivity;
 public class HomeFragment extends Fragment implements View.OnClickListener {
     private static final String LOG_TAG = HomeFragment.class.getSimpleName();
     private MainActivity activity;
-    private MapFragment mapFragment;
     private TextView gcmView;
     private TextView apnView;
     private TextView wlanView;
@@ -64,8 +63,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // Runs on every resume as well as in onViewCreated; the tag check inside keeps a second
-        // map fragment from being added, though a new instance is still assigned to mapFragment
-        // each time.
+        // map fragment from being added, though a new instance is still created each time.
         initializeMapFragment();
         startConnectionService();
         getActivity().setTitle(R.string.menu_home);
@@ -106,7 +104,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initializeMapFragment() {
-        mapFragment = new HomeMapFragment();
+        MapFragment mapFragment = new HomeMapFragment();
         FragmentManager fm = getChildFragmentManager();
         // The tag "my_map_fragment" is what prevents duplicate maps across onViewCreated and
         // onResume.
