@@ -19,11 +19,11 @@ import java.util.List;
 public class ContactListAdapter extends ArrayAdapter<Group> {
 
     private static class ViewHolder {
-        public TextView textView1;
+        public TextView groupView;
     }
 
-    public ContactListAdapter(ContactListFragment context, List<Group> groups) {
-        super(context.getActivity(), 0, groups);
+    public ContactListAdapter(ContactListFragment fragment, List<Group> groups) {
+        super(fragment.getActivity(), 0, groups);
     }
 
     @Override
@@ -34,18 +34,18 @@ public class ContactListAdapter extends ArrayAdapter<Group> {
         ViewHolder viewHolder;
 
         if (row == null) {
-            LayoutInflater relativeLabInflater = activity.getLayoutInflater();
-            row = relativeLabInflater.inflate(R.layout.frag_contacts_list_item, null);
+            LayoutInflater inflater = activity.getLayoutInflater();
+            row = inflater.inflate(R.layout.frag_contacts_list_item, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.textView1 = (TextView) row.findViewById(R.id.group);
+            viewHolder.groupView = (TextView) row.findViewById(R.id.group);
             row.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) row.getTag();
         }
 
         Group contact = getItem(position);
-        viewHolder.textView1.setText(contact.getGroupName());
+        viewHolder.groupView.setText(contact.getGroupName());
         return row;
     }
 }

@@ -15,8 +15,8 @@ import java.util.List;
 
 public class MessageTemplateAdapter extends ArrayAdapter<MessageTemplate> {
     private static class ViewHolder {
-        public TextView textView1;
-        public TextView textView2;
+        public TextView titleView;
+        public TextView messageView;
     }
 
     public MessageTemplateAdapter(Context context, List<MessageTemplate> objects) {
@@ -30,20 +30,20 @@ public class MessageTemplateAdapter extends ArrayAdapter<MessageTemplate> {
         ViewHolder viewHolder;
 
         if (row == null) {
-            LayoutInflater relativeLabInflater = activity.getLayoutInflater();
-            row = relativeLabInflater.inflate(R.layout.frag_message_list_item, null);
+            LayoutInflater inflater = activity.getLayoutInflater();
+            row = inflater.inflate(R.layout.frag_message_list_item, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.textView1 = (TextView) row.findViewById(R.id.message_title);
-            viewHolder.textView2 = (TextView) row.findViewById(R.id.message_text);
+            viewHolder.titleView = (TextView) row.findViewById(R.id.message_title);
+            viewHolder.messageView = (TextView) row.findViewById(R.id.message_text);
             row.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) row.getTag();
         }
 
         MessageTemplate messageTemplate = getItem(position);
-        viewHolder.textView1.setText(messageTemplate.getTitle());
-        viewHolder.textView2.setText(messageTemplate.getMessage());
+        viewHolder.titleView.setText(messageTemplate.getTitle());
+        viewHolder.messageView.setText(messageTemplate.getMessage());
         return row;
     }
 }

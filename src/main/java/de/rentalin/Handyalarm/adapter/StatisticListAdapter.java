@@ -21,12 +21,12 @@ public class StatisticListAdapter extends ArrayAdapter<StatisticItem> {
     SimpleDateFormat sdfmt = new SimpleDateFormat();
 
     private static class ViewHolder {
-        public TextView textView1;
-        public TextView textView2;
+        public TextView dateView;
+        public TextView messageView;
     }
 
-    public StatisticListAdapter(StatisticListFragment context, List<StatisticItem> objects) {
-        super(context.getActivity(), 0, objects);
+    public StatisticListAdapter(StatisticListFragment fragment, List<StatisticItem> objects) {
+        super(fragment.getActivity(), 0, objects);
     }
 
     @Override
@@ -37,20 +37,20 @@ public class StatisticListAdapter extends ArrayAdapter<StatisticItem> {
         ViewHolder viewHolder;
 
         if (row == null) {
-            LayoutInflater relativeLabInflater = activity.getLayoutInflater();
-            row = relativeLabInflater.inflate(R.layout.frag_statistic_list_item, null);
+            LayoutInflater inflater = activity.getLayoutInflater();
+            row = inflater.inflate(R.layout.frag_statistic_list_item, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.textView1 = (TextView) row.findViewById(R.id.statistic_date);
-            viewHolder.textView2 = (TextView) row.findViewById(R.id.statistic_text);
+            viewHolder.dateView = (TextView) row.findViewById(R.id.statistic_date);
+            viewHolder.messageView = (TextView) row.findViewById(R.id.statistic_text);
             row.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) row.getTag();
         }
 
         StatisticItem statisticItem = getItem(position);
-        viewHolder.textView1.setText(formatDate(getDate(statisticItem.getDate())));
-        viewHolder.textView2.setText(statisticItem.getMessage());
+        viewHolder.dateView.setText(formatDate(getDate(statisticItem.getDate())));
+        viewHolder.messageView.setText(statisticItem.getMessage());
         return row;
     }
 
