@@ -24,12 +24,12 @@ public class GeoUtils {
      * stalls the UI. Returns null when the task is interrupted or fails, or when the response
      * holds no result.
      */
-    public static LatLng getLocationFromName(String adress) {
+    public static LatLng getLocationFromName(String address) {
         LatLng result = null;
 
         try {
             GeocoderTask task = new GeocoderTask();
-            task.execute(adress);
+            task.execute(address);
             JSONObject jObject = task.get();
             result = parseJSONObject(jObject);
         } catch (InterruptedException e) {

@@ -81,9 +81,7 @@ public class MessageListDialogFragment extends DialogFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The item is cast back to MessageTemplate, so the adapter must return templates
-                // from getItem.
-                mCallbacks.onItemSelected((MessageTemplate) adapter.getItem(position));
+                mCallbacks.onItemSelected(adapter.getItem(position));
                 getDialog().cancel();
             }
         });
@@ -92,9 +90,7 @@ public class MessageListDialogFragment extends DialogFragment {
         builder.setTitle(getString(R.string.txt_template_chooser_title));
         builder.setView(rootView);
 
-        Dialog dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 
     @Override

@@ -166,7 +166,7 @@ public class AlarmFragment extends Fragment implements View.OnClickListener, Mes
             // come from the same selection, so their order matches.
             selectedGroupNames = UiUtils.arrayToString(getGroupNames(selection));
             recipientsText.setText(selectedGroupNames);
-            selectedGroupIds = UiUtils.arrayToString(getGroupId(selection));
+            selectedGroupIds = UiUtils.arrayToString(getGroupIds(selection));
         } else {
             Toast.makeText(getActivity(), getString(R.string.error_no_recipients), Toast.LENGTH_LONG).show();
         }
@@ -178,7 +178,7 @@ public class AlarmFragment extends Fragment implements View.OnClickListener, Mes
      */
     private void sendMessage() {
         // Check internet connection before send
-        if (!(UiUtils.isOnline(activity))) {
+        if (!UiUtils.isOnline(activity)) {
             Toast.makeText(activity, getString(R.string.error_internet_not_available), Toast.LENGTH_LONG).show();
         } else if (TextUtils.isEmpty(selectedGroupIds)) {
             Toast.makeText(getActivity(), getString(R.string.error_no_recipients), Toast.LENGTH_LONG).show();
@@ -250,7 +250,7 @@ public class AlarmFragment extends Fragment implements View.OnClickListener, Mes
         return resultList.toArray(new String[resultList.size()]);
     }
 
-    private String[] getGroupId(List<Group> groupList) {
+    private String[] getGroupIds(List<Group> groupList) {
         List<String> resultList = new ArrayList<String>();
 
         for (Group group : groupList)

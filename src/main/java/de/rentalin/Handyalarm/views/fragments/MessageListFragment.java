@@ -61,9 +61,8 @@ public class MessageListFragment extends ListFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int itemId = item.getItemId();
         boolean response;
-        switch (itemId) {
+        switch (item.getItemId()) {
             case R.id.action_add_message:
                 // Id 0 tells the detail fragment to create a new template.
                 getActivity().getFragmentManager().beginTransaction().replace(R.id.frame_container, MessageDetailFragment.newInstance(0)).addToBackStack("addMessage").commit();
