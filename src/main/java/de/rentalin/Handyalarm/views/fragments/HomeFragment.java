@@ -35,6 +35,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import de.rentalin.Handyalarm.R;
+import de.rentalin.Handyalarm.helper.Constants;
 import de.rentalin.Handyalarm.helper.service.PingService;
 import de.rentalin.Handyalarm.helper.utils.GeoUtils;
 import de.rentalin.Handyalarm.views.activities.MainActivity;
@@ -67,14 +68,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         initializeMapFragment();
         startConnectionService();
         getActivity().setTitle(R.string.menu_home);
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // Receivers are registered here and unregistered in onPause, so they only update views
         // while the fragment is visible. Keep the two methods paired or unregisterReceiver throws
         // for a receiver that was never registered.
         getActivity().registerReceiver(mConnectivityReceiver, intentFilter);
-        // The ping service reports back through this action; the string must match the one the
-        // service broadcasts.
-        getActivity().registerReceiver(mPingServiceReceiver, new IntentFilter("de.rentalin.Handyalarm.service.PingService.receiver"));
+        // The ping service reports back through this action.
+        getActivity().registerReceiver(mPingServiceReceiver, new IntentFilter(PingService.ACTION));
     }
 
     @Override
@@ -190,14 +190,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void addDestinationMarker(GoogleMap map) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // With both preferences unset this is a single space, which is why the check below trims.
-        String addressString = sp.getString("stationAddress", "") + " " + sp.getString("stationCity", "");
+        String addressString = sp.getString(Constants.PREF_STATION_ADDRESS, "") + " " + sp.getString(Constants.PREF_STATION_CITY, "");
         if (addressString.trim().equals("")) {
             Toast.makeText(getActivity(), getString(R.string.error_entered_address_empty), Toast.LENGTH_LONG).show();
         } else {
             // Geocoding can fail; on null no marker is placed and no message is shown.
             LatLng destinationPosition = GeoUtils.getLocationFromName(addressString);
             if (destinationPosition != null) {
-                MarkerOptions marker = new MarkerOptions().position(destinationPosition).title(sp.getString("stationName", "")).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+                MarkerOptions marker = new MarkerOptions().position(destinationPosition).title(sp.getString(Constants.PREF_STATION_NAME, "")).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
                 map.addMarker(marker);
             }
         }
