@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // Runs on every resume as well as in onViewCreated; the tag check inside keeps a second
-        // map fragment from being added, though a new instance is still created each time.
+        // map fragment from being added.
         initializeMapFragment();
         startConnectionService();
         getActivity().setTitle(R.string.menu_home);
@@ -104,13 +104,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initializeMapFragment() {
-        MapFragment mapFragment = new HomeMapFragment();
         FragmentManager fm = getChildFragmentManager();
         // The tag "my_map_fragment" is what prevents duplicate maps across onViewCreated and
         // onResume.
         if (fm.findFragmentByTag("my_map_fragment") == null) {
             FragmentTransaction ft = fm.beginTransaction();
-            ft.replace(R.id.map_container, mapFragment, "my_map_fragment").commit();
+            ft.replace(R.id.map_container, new HomeMapFragment(), "my_map_fragment").commit();
             // Runs the commit immediately so a second call in the same cycle finds the tag.
             fm.executePendingTransactions();
         }
